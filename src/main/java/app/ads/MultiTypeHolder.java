@@ -148,7 +148,7 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
     public MultiTypeHolder(String sql, Object[] args) {
         tag = 2;
         first = sql;
-        second = null;
+        second = args;
     }
 
     public MultiTypeHolder(Executor executor, AdLoadTask task) {

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface BundleSender {
+    void sendBundle(EventLogger logger);
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface DatabaseAction {
+    Object applyMigration(Object db);
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface DependencyProvider<T> {
+    T get();
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public class EngineState {
+
+    public final Object lock = new Object();
+    public int status;
+}

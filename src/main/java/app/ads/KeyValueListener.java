@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface KeyValueListener {
+    void onKeyValue(String key, String value);
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface ListenerFlagsEvent {
+    void onEventsReceived(Object listener, EventFlags flags);
+}

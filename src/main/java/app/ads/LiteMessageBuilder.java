@@ -1,0 +1,7 @@
+package app.ads;
+
+public final class LiteMessageBuilder extends ProtoBuilder<LiteMessage, LiteMessageBuilder> {
+    public LiteMessageBuilder(proto.BuilderToken options) {
+        super(LiteMessage.getDefaultInstance());
+    }
+}

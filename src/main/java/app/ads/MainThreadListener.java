@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface MainThreadListener {
+    void onEvent(EventData data);
+}

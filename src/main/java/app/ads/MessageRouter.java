@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface MessageRouter {
+    void registerHandler(String name, MessageHandler handler);
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface OutcomeCallback {
+    void onFailure(Throwable e);
+}

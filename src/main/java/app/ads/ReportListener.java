@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface ReportListener {
+    void onReport(ReportEvent event);
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface StringCallback {
+    void onStringResult(String value);
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface ValueCallback {
+    void onUriReceived(Object data);
+}

@@ -1,0 +1,4 @@
+package customevent;
+
+public interface CustomEventCallback {
+}

@@ -1,0 +1,5 @@
+package mediation;
+
+public interface MediationLoadCallback {
+    void onAdFailed(adapi.AdLoadError error);
+}

@@ -1,0 +1,7 @@
+package sqlite;
+
+public interface SqlQuery {
+    String getName2();
+
+    void bindArguments(SqlProgram program);
+}

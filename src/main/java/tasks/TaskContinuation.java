@@ -1,0 +1,5 @@
+package tasks;
+
+public interface TaskContinuation {
+    Object unwrapTaskResult(PendingTask task);
+}
