@@ -27,7 +27,7 @@ public class AdUtils {
                 }
                 connection.getResponseCode();
                 connection.disconnect();
-            } catch (IOException | RuntimeException e) {
+            } catch (IOException e) {
                 AdLog.logError("Error while pinging URL: " + url, e);
             }
         }).start();

@@ -12,9 +12,6 @@ public final class ArrayReadOnlyList<E> extends ReadOnlyList<E> {
 
     @Override
     public E get(int index) {
-        if (index < 0 || index >= count) {
-            throw new IndexOutOfBoundsException("index " + index + " of " + count);
-        }
         return (E) items[index];
     }
 
