@@ -437,7 +437,7 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
         com.google.android.gms.internal.ads.a_2 other = (com.google.android.gms.internal.ads.a_2) second;
         PlayerEventListener eventListener = (PlayerEventListener) listener;
         SparseArray<EventTime> eventTimes = source.q;
-        // collects the event time of every flag; the result is not used further
+        // collects the event time of every flag and hands them to the listener
         SparseArray events = new SparseArray<>(flags.size());
         for (int i = 0; i < flags.size(); i++) {
             int flag = flags.get(i);
@@ -445,6 +445,7 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
             Objects.requireNonNull(eventTime);
             events.append(flag, eventTime);
         }
+        eventListener.onEvents(other, events);
     }
 
     public ProtoMessage parseFromBytes(ByteString bytes) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -134,7 +135,8 @@ public class HolderCallbacksTest {
 
     @Test
     public void playerEventsNeedListenerAndEventTimes() {
-        PlayerEventListener listener = new PlayerEventListener() { };
+        List<SparseArray<EventTime>> received = new ArrayList<>();
+        PlayerEventListener listener = (player, events) -> received.add(events);
         EventTime time = new EventTime();
         for (MultiTypeHolder holder : Arrays.asList(new MultiTypeHolder(time, new Exception()),
                 new MultiTypeHolder(time, new LoadInfo()), new MultiTypeHolder(time, new FormatInfo()))) {
@@ -146,6 +148,9 @@ public class HolderCallbacksTest {
         source.q.put(4, time);
         MultiTypeHolder holder = new MultiTypeHolder(source, new a_2());
         holder.onEventsReceived(listener, new EventFlags(1, 4));
+        assertEquals(1, received.size());
+        assertEquals(2, received.get(0).size());
+        assertSame(time, received.get(0).get(4));
         assertThrows(NullPointerException.class, () -> holder.onEventsReceived(listener, new EventFlags(1, 2)));
     }
 }
