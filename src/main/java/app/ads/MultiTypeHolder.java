@@ -235,9 +235,6 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
                 MediationAdCallback rewardedAdCallback = (MediationAdCallback) first;
                 MediationAdapterHolder adapterHolder = (MediationAdapterHolder) second;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     String className = adapterHolder.adapter.getClass().getCanonicalName();
                     int errorCode = error.code;
                     String errorMessage = error.message;
@@ -267,9 +264,6 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
                 // tag 16: first is the event forwarder
                 MediationEventForwarder forwarder = (MediationEventForwarder) first;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     forwarder.onAdFailed(error.toErrorParcel());
                 } catch (RemoteException e) {
                     adutil.AdLog.logError("", e);
@@ -313,9 +307,6 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
                 // first is the result callback, second the signal handler
                 Uri assetUri = (Uri) data;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     adquery.SignalHandler serviceRef = (adquery.SignalHandler) second;
                     serviceRef.pendingCount.getAndIncrement();
                     List<Uri> uriList = Collections.singletonList(assetUri);
@@ -416,9 +407,6 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
         switch (tag) {
             case 5:
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     UriResultCallback callback = (UriResultCallback) first;
                     String message = String.valueOf(e.getMessage());
                     callback.onError(message.length() != 0 ? "Internal error: ".concat(message) : new String("Internal error: "));
@@ -451,9 +439,6 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
     public ProtoMessage parseFromBytes(ByteString bytes) {
         try {
             try {
-                if (false) {
-                    throw (InvalidProtoException) null;
-                }
                 return newKeyFactoryHelper().parseAndCreateKey(bytes);
             } catch (InvalidProtoException e) {
                 InternalKeyManager typeUrl = (InternalKeyManager) first;
@@ -468,9 +453,6 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
 
     public KeyData createKey(ByteString bytes) throws GeneralSecurityException {
         try {
-            if (false) {
-                throw (InvalidProtoException) null;
-            }
             ProtoMessage keyData = newKeyFactoryHelper().parseAndCreateKey(bytes);
 
             // Build outer key data with key type and key value
