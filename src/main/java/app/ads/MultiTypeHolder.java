@@ -236,22 +236,8 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
                 MediationAdapterHolder adapterHolder = (MediationAdapterHolder) second;
                 try {
                     String className = adapterHolder.adapter.getClass().getCanonicalName();
-                    int errorCode = error.code;
-                    String errorMessage = error.message;
-                    String errorDomain = error.domain;
-                    adutil.AdLog.logWarning(
-                            new StringBuilder(
-                                    87 + String.valueOf(className).length()
-                                            + String.valueOf(errorMessage).length()
-                                            + String.valueOf(errorDomain).length())
-                                    .append(className)
-                                    .append("failed to loaded mediation ad: ErrorCode = ")
-                                    .append(errorCode)
-                                    .append(". ErrorMessage = ")
-                                    .append(errorMessage)
-                                    .append(". ErrorDomain = ")
-                                    .append(errorDomain)
-                                    .toString());
+                    adutil.AdLog.logWarning(className + "failed to loaded mediation ad: ErrorCode = " + error.code
+                            + ". ErrorMessage = " + error.message + ". ErrorDomain = " + error.domain);
                     rewardedAdCallback.onAdFailedWithError(error.toErrorParcel());
                     rewardedAdCallback.onAdFailedWithMessage(error.code, error.message);
                     rewardedAdCallback.onAdFailedWithCode(error.code);
@@ -408,8 +394,7 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
             case 5:
                 try {
                     UriResultCallback callback = (UriResultCallback) first;
-                    String message = String.valueOf(e.getMessage());
-                    callback.onError(message.length() != 0 ? "Internal error: ".concat(message) : new String("Internal error: "));
+                    callback.onError("Internal error: " + e.getMessage());
                 } catch (RemoteException e1) {
                     adutil.AdLog.logError("", e1);
                 }
@@ -443,8 +428,7 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
             } catch (InvalidProtoException e) {
                 InternalKeyManager typeUrl = (InternalKeyManager) first;
                 String name = ((Class) typeUrl.getKeyFactory().formatClass).getName();
-                String prefix = name.length() != 0 ? "Failures parsing proto of type ".concat(name) : new String("Failures parsing proto of type ");
-                throw new GeneralSecurityException(prefix, e);
+                throw new GeneralSecurityException("Failures parsing proto of type " + name, e);
             }
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
