@@ -1,7 +1,7 @@
 package sqlite;
 
 public interface SqlQuery {
-    String getName2();
+    String getSql();
 
     void bindArguments(SqlProgram program);
 }

@@ -43,7 +43,7 @@ public class AdsExample {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         new MultiTypeHolder(new AdDatabase(), "CREATE TABLE ads (name)").applyMigration(db);
         MultiTypeHolder insert = new MultiTypeHolder("INSERT INTO ads VALUES (?)", new Object[] {"banner"});
-        android.database.sqlite.SQLiteStatement statement = db.compileStatement(insert.getName2());
+        android.database.sqlite.SQLiteStatement statement = db.compileStatement(insert.getSql());
         insert.bindArguments(new sqliteimpl.FrameworkProgram(statement));
         System.out.println("row " + statement.executeInsert() + " holds "
                 + android.database.DatabaseUtils.stringForQuery(db, "SELECT name FROM ads", null));

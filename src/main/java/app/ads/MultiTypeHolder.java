@@ -111,10 +111,10 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
         second = listener;
     }
 
-    public MultiTypeHolder(com.google.android.gms.internal.ads.o_2 source, com.google.android.gms.internal.ads.a_2 other) {
+    public MultiTypeHolder(com.google.android.gms.internal.ads.o_2 source, com.google.android.gms.internal.ads.a_2 player) {
         tag = 13;
         first = source;
-        second = other;
+        second = player;
     }
 
     public MultiTypeHolder(messaging.MessengerClient client, Bundle data) {
@@ -232,15 +232,15 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
         switch (tag) {
             case 15: {
                 // first is the callback, second the adapter holder
-                MediationAdCallback rewardedAdCallback = (MediationAdCallback) first;
+                MediationAdCallback callback = (MediationAdCallback) first;
                 MediationAdapterHolder adapterHolder = (MediationAdapterHolder) second;
                 try {
                     String className = adapterHolder.adapter.getClass().getCanonicalName();
                     adutil.AdLog.logWarning(className + "failed to loaded mediation ad: ErrorCode = " + error.code
                             + ". ErrorMessage = " + error.message + ". ErrorDomain = " + error.domain);
-                    rewardedAdCallback.onAdFailedWithError(error.toErrorParcel());
-                    rewardedAdCallback.onAdFailedWithMessage(error.code, error.message);
-                    rewardedAdCallback.onAdFailedWithCode(error.code);
+                    callback.onAdFailedWithError(error.toErrorParcel());
+                    callback.onAdFailedWithMessage(error.code, error.message);
+                    callback.onAdFailedWithCode(error.code);
                 } catch (RemoteException e) {
                     adutil.AdLog.logError("", e);
                 }
@@ -264,23 +264,23 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
         switch (tag) {
             case 12: {
                 // only checks the listener type
-                PlayerEventListener response = (PlayerEventListener) result;
+                PlayerEventListener listener = (PlayerEventListener) result;
                 break;
             }
             case 17: {
                 // only checks the listener type
-                PlayerEventListener response = (PlayerEventListener) result;
+                PlayerEventListener listener = (PlayerEventListener) result;
                 break;
             }
             case 19: {
                 // only checks the listener type
-                PlayerEventListener response = (PlayerEventListener) result;
+                PlayerEventListener listener = (PlayerEventListener) result;
                 break;
             }
             default: {
-                String brand = (String) first;
-                String model = (String) second;
-                ((KeyValueListener) result).onKeyValue(brand, model);
+                String key = (String) first;
+                String value = (String) second;
+                ((KeyValueListener) result).onKeyValue(key, value);
                 break;
             }
         }
@@ -293,16 +293,15 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
                 // first is the result callback, second the signal handler
                 Uri assetUri = (Uri) data;
                 try {
-                    adquery.SignalHandler serviceRef = (adquery.SignalHandler) second;
-                    serviceRef.pendingCount.getAndIncrement();
+                    adquery.SignalHandler signalHandler = (adquery.SignalHandler) second;
+                    signalHandler.pendingCount.getAndIncrement();
                     List<Uri> uriList = Collections.singletonList(assetUri);
                     ((UriResultCallback) first).onSuccess(uriList);
-                    Uri fullMiss = null;
-                    if (serviceRef.appendsParameters) {
-                        fullMiss = adquery.SignalHandler.appendParameter(assetUri,
-                                serviceRef.parameterValue,
+                    if (signalHandler.appendsParameters) {
+                        Uri pingUri = adquery.SignalHandler.appendParameter(assetUri,
+                                signalHandler.parameterValue,
                                 "1");
-                        serviceRef.pinger.ping(fullMiss.toString());
+                        signalHandler.pinger.ping(pingUri.toString());
                     }
                 } catch (RemoteException e) {
                     adutil.AdLog.logError("", e);
@@ -310,31 +309,31 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
                 break;
             }
             default: {
-                MessageRouter ctx = (MessageRouter) data;
+                MessageRouter router = (MessageRouter) data;
                 String eventName = (String) first;
-                MessageHandler serializer = (MessageHandler) second;
-                ctx.registerHandler(eventName, serializer);
+                MessageHandler handler = (MessageHandler) second;
+                router.registerHandler(eventName, handler);
                 break;
             }
         }
     }
 
     @Override
-    public Object unwrapTaskResult(tasks.PendingTask tagTask) {
-        messaging.MessengerClient requestTrackingBase = (messaging.MessengerClient) first;
+    public Object unwrapTaskResult(tasks.PendingTask task) {
+        messaging.MessengerClient client = (messaging.MessengerClient) first;
         Bundle data = (Bundle) second;
-        Objects.requireNonNull(requestTrackingBase);
-        if (tagTask.isSuccessful()) {
-            Bundle result = (Bundle) tagTask.getResult();
+        Objects.requireNonNull(client);
+        if (task.isSuccessful()) {
+            Bundle result = (Bundle) task.getResult();
             if (result != null && result.containsKey("google.messenger")) {
-                return requestTrackingBase.send(data).continueWithTask(Runnable::run, messaging.ResultContinuation.INSTANCE);
+                return client.send(data).continueWithTask(Runnable::run, messaging.ResultContinuation.INSTANCE);
             }
         }
-        return tagTask;
+        return task;
     }
 
     @Override
-    public void bindArguments(sqlite.SqlProgram binder) {
+    public void bindArguments(sqlite.SqlProgram program) {
         Object[] args = (Object[]) second;
         if (args != null) {
             // bind positions are 1-based
@@ -342,25 +341,25 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
             for (Object value : args) {
                 index++;
                 if (value == null) {
-                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindNull(index);
+                    ((sqliteimpl.FrameworkProgram) program).delegate.bindNull(index);
                 } else if (value instanceof byte[]) {
-                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindBlob(index, (byte[]) value);
+                    ((sqliteimpl.FrameworkProgram) program).delegate.bindBlob(index, (byte[]) value);
                 } else if (value instanceof Float) {
-                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindDouble(index, (Float) value);
+                    ((sqliteimpl.FrameworkProgram) program).delegate.bindDouble(index, (Float) value);
                 } else if (value instanceof Double) {
-                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindDouble(index, (Double) value);
+                    ((sqliteimpl.FrameworkProgram) program).delegate.bindDouble(index, (Double) value);
                 } else if (value instanceof Long) {
-                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindLong(index, (Long) value);
+                    ((sqliteimpl.FrameworkProgram) program).delegate.bindLong(index, (Long) value);
                 } else if (value instanceof Integer) {
-                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindLong(index, (Integer) value);
+                    ((sqliteimpl.FrameworkProgram) program).delegate.bindLong(index, (Integer) value);
                 } else if (value instanceof Short) {
-                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindLong(index, (Short) value);
+                    ((sqliteimpl.FrameworkProgram) program).delegate.bindLong(index, (Short) value);
                 } else if (value instanceof Byte) {
-                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindLong(index, (Byte) value);
+                    ((sqliteimpl.FrameworkProgram) program).delegate.bindLong(index, (Byte) value);
                 } else if (value instanceof String) {
-                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindString(index, (String) value);
+                    ((sqliteimpl.FrameworkProgram) program).delegate.bindString(index, (String) value);
                 } else if (value instanceof Boolean) {
-                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindLong(index, ((Boolean) value) ? 1L : 0L);
+                    ((sqliteimpl.FrameworkProgram) program).delegate.bindLong(index, ((Boolean) value) ? 1L : 0L);
                 } else {
                     throw new IllegalArgumentException("Cannot bind " + value + " at index " + index
                             + " Supported types: null, byte[], float, double, long, int, short, byte, string");
@@ -370,12 +369,12 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
     }
 
     public InputConnection createInputConnection(InputConnection base, EditorInfo editorInfo) {
-        emoji.EmojiHelper innerFactory = (emoji.EmojiHelper) second;
-        Objects.requireNonNull(innerFactory);
+        emoji.EmojiHelper emojiHelper = (emoji.EmojiHelper) second;
+        Objects.requireNonNull(emojiHelper);
         if (base == null) {
             return null;
         }
-        return innerFactory.impl.wrapInputConnection(base, editorInfo);
+        return emojiHelper.impl.wrapInputConnection(base, editorInfo);
     }
 
     public void setEmojiEnabledState(boolean enabled) {
@@ -407,7 +406,7 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
     @Override
     public void onEventsReceived(Object listener, EventFlags flags) {
         com.google.android.gms.internal.ads.o_2 source = (com.google.android.gms.internal.ads.o_2) first;
-        com.google.android.gms.internal.ads.a_2 other = (com.google.android.gms.internal.ads.a_2) second;
+        com.google.android.gms.internal.ads.a_2 player = (com.google.android.gms.internal.ads.a_2) second;
         PlayerEventListener eventListener = (PlayerEventListener) listener;
         SparseArray<EventTime> eventTimes = source.q;
         // collects the event time of every flag and hands them to the listener
@@ -418,7 +417,7 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
             Objects.requireNonNull(eventTime);
             events.append(flag, eventTime);
         }
-        eventListener.onEvents(other, events);
+        eventListener.onEvents(player, events);
     }
 
     public ProtoMessage parseFromBytes(ByteString bytes) {
@@ -426,8 +425,8 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
             try {
                 return newKeyFactoryHelper().parseAndCreateKey(bytes);
             } catch (InvalidProtoException e) {
-                InternalKeyManager typeUrl = (InternalKeyManager) first;
-                String name = ((Class) typeUrl.getKeyFactory().formatClass).getName();
+                InternalKeyManager keyManager = (InternalKeyManager) first;
+                String name = ((Class) keyManager.getKeyFactory().formatClass).getName();
                 throw new GeneralSecurityException("Failures parsing proto of type " + name, e);
             }
         } catch (Throwable undeclared) {
@@ -437,27 +436,26 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
 
     public KeyData createKey(ByteString bytes) throws GeneralSecurityException {
         try {
-            ProtoMessage keyData = newKeyFactoryHelper().parseAndCreateKey(bytes);
+            ProtoMessage key = newKeyFactoryHelper().parseAndCreateKey(bytes);
 
             // Build outer key data with key type and key value
             ProtoBuilder keyBuilder = KeyData.newBuilder();
-            InternalKeyManager typeUrl2 = (InternalKeyManager) first;
-            String keyType = typeUrl2.getKeyType();
+            InternalKeyManager keyManager = (InternalKeyManager) first;
+            String keyType = keyManager.getKeyType();
             if (keyBuilder.isBuilt) {
                 keyBuilder.copyOnWrite();
                 keyBuilder.isBuilt = false;
             }
             KeyData.setTypeUrl((KeyData) keyBuilder.instance, keyType);
 
-            ByteString serializedKey = keyData.toByteString();
+            ByteString serializedKey = key.toByteString();
             if (keyBuilder.isBuilt) {
                 keyBuilder.copyOnWrite();
                 keyBuilder.isBuilt = false;
             }
             KeyData.setValue((KeyData) keyBuilder.instance, serializedKey);
 
-            InternalKeyManager mgr = (InternalKeyManager) first;
-            int materialType = mgr.getKeyMaterialType();
+            int materialType = keyManager.getKeyMaterialType();
             if (keyBuilder.isBuilt) {
                 keyBuilder.copyOnWrite();
                 keyBuilder.isBuilt = false;
@@ -523,15 +521,15 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
     }
 
     @Override
-    public void onTouch2(MotionEvent motionEvent) {
-        NativeAdController view = (NativeAdController) first;
-        view.onTouch(null, motionEvent);
+    public void onTouch(MotionEvent motionEvent) {
+        NativeAdController controller = (NativeAdController) first;
+        controller.onTouch(null, motionEvent);
     }
 
     @Override
     public JSONObject getJsonInfo() {
-        NativeAdController spec = (NativeAdController) first;
-        return spec.getInfoJson();
+        NativeAdController controller = (NativeAdController) first;
+        return controller.getInfoJson();
     }
 
     @Override
@@ -543,21 +541,21 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
 
     @Override
     public JSONObject getJsonState() {
-        NativeAdController spec = (NativeAdController) first;
-        return spec.getStateJson();
+        NativeAdController controller = (NativeAdController) first;
+        return controller.getStateJson();
     }
 
     @Override
-    public String getName2() {
+    public String getSql() {
         // tag 2: first is the SQL text
         return (String) first;
     }
 
     @Override
-    public void sendBundle(EventLogger providerSupport) {
+    public void sendBundle(EventLogger logger) {
         // tag 18: first=key (String), second=data (Bundle)
         Bundle data = (Bundle) second;
-        providerSupport.logEvent("", (String) first, data);
+        logger.logEvent("", (String) first, data);
     }
 
     public String getStringResource(String name) {
@@ -585,15 +583,15 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
     public void applyAttributes(AttributeSet attributeSet, int attr) {
         EditText editText = (EditText) first;
         Context context = editText.getContext();
-        TypedArray ta = context.obtainStyledAttributes(attributeSet, appsupport.Styleable.TEXT_VIEW, attr, 0);
-        boolean flag;
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, appsupport.Styleable.TEXT_VIEW, attr, 0);
+        boolean enabled;
         try {
             // attribute 14 toggles the helper; absent means enabled
-            flag = ta.hasValue(14) ? ta.getBoolean(14, true) : true;
+            enabled = attributes.hasValue(14) ? attributes.getBoolean(14, true) : true;
         } finally {
-            ta.recycle();
+            attributes.recycle();
         }
-        setEmojiEnabledState(flag);
+        setEmojiEnabledState(enabled);
     }
 
     public List<Throwable> getSuppressedExceptions(Throwable root, boolean createIfNeeded) {

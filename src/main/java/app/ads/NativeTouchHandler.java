@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import org.json.JSONObject;
 
 public interface NativeTouchHandler {
-    void onTouch2(MotionEvent motionEvent);
+    void onTouch(MotionEvent motionEvent);
     JSONObject getJsonInfo();
     JSONObject getJsonState();
 }

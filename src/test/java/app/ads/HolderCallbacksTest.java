@@ -75,7 +75,7 @@ public class HolderCallbacksTest {
         views.put(AssetKeys.CLICKABLE.get(AssetKeys.CLICKABLE.size() - 1), new WeakReference<>(container));
         holder.invoke();
         MotionEvent event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
-        holder.onTouch2(event);
+        holder.onTouch(event);
         assertEquals(Arrays.asList(container, event), got);
         assertSame(info, holder.getJsonInfo());
         assertSame(state, holder.getJsonState());

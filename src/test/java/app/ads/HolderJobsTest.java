@@ -81,7 +81,7 @@ public class HolderJobsTest {
         new MultiTypeHolder(new AdDatabase(), "CREATE TABLE t (i, l, d, s, b, z, n)").applyMigration(db);
         Object[] args = {1, 2L, 1.5, "s", new byte[] {7}, true, null};
         MultiTypeHolder query = new MultiTypeHolder("INSERT INTO t VALUES (?, ?, ?, ?, ?, ?, ?)", args);
-        SQLiteStatement statement = db.compileStatement(query.getName2());
+        SQLiteStatement statement = db.compileStatement(query.getSql());
         query.bindArguments(new sqliteimpl.FrameworkProgram(statement));
         statement.executeInsert();
         try (Cursor cursor = db.rawQuery("SELECT * FROM t", null)) {
