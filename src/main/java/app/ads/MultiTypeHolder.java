@@ -383,7 +383,6 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
 
     @Override
     public void onStringResult(String value) {
-        adutil.AdUtils utils = adservices.AdServices.instance.utils;
         adutil.AdUtils.reportUrl((Context) first, (String) second, value);
     }
 
@@ -426,7 +425,7 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
                 return newKeyFactoryHelper().parseAndCreateKey(bytes);
             } catch (InvalidProtoException e) {
                 InternalKeyManager keyManager = (InternalKeyManager) first;
-                String name = ((Class) keyManager.getKeyFactory().formatClass).getName();
+                String name = keyManager.getKeyFactory().formatClass.getName();
                 throw new GeneralSecurityException("Failures parsing proto of type " + name, e);
             }
         } catch (Throwable undeclared) {
@@ -487,8 +486,8 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
                     ArrayReadOnlyList list = (ArrayReadOnlyList) assetNames;
                     int count = list.count;
                     for (int index = 0; index < count; index++) {
-                        if (views.get((String) list.get(index)) != null) {
-                            ((NativeAdController) first).onClick((ViewGroup) second);
+                        if (views.get(list.get(index)) != null) {
+                            controller.onClick((ViewGroup) second);
                             return;
                         }
                     }
@@ -506,7 +505,7 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
 
     public Object getPrimitive(ProtoMessage key) {
         try {
-            if (Void.class.equals((Class) second)) {
+            if (Void.class.equals(second)) {
                 throw new GeneralSecurityException("Cannot create a primitive for Void");
             }
             ((InternalKeyManager) first).validateKey(key);
@@ -566,7 +565,7 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
         if (resId == 0) {
             return null;
         }
-        return ((Resources) first).getString(resId);
+        return resources.getString(resId);
     }
 
     public void restoreEditTextState() {
@@ -616,7 +615,7 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
         }
         // Create new list with initial capacity 2
         List<Throwable> newList = new Vector<>(2);
-        IdentityWeakReference newKey = new IdentityWeakReference(root, (ReferenceQueue) second);
+        IdentityWeakReference newKey = new IdentityWeakReference(root, referenceQueue);
         List<Throwable> existing = (List<Throwable>) referenceMap.putIfAbsent(newKey, newList);
         if (existing == null) {
             return newList;
@@ -630,7 +629,7 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
             cached = Collections.unmodifiableMap(new HashMap<>((Map) first));
             second = cached;
         }
-        return (Map) cached;
+        return cached;
     }
 
     public MultiTypeHolder addItem(DependencyProvider item) {
