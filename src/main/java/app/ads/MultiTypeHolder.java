@@ -585,8 +585,9 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
         TypedArray attributes = context.obtainStyledAttributes(attributeSet, appsupport.Styleable.TEXT_VIEW, attr, 0);
         boolean enabled;
         try {
-            // attribute 14 toggles the helper; absent means enabled
-            enabled = attributes.hasValue(14) ? attributes.getBoolean(14, true) : true;
+            // the emojiCompatEnabled attribute toggles the helper; absent means enabled
+            enabled = attributes.hasValue(R.styleable.EmojiEditText_emojiCompatEnabled)
+                    ? attributes.getBoolean(R.styleable.EmojiEditText_emojiCompatEnabled, true) : true;
         } finally {
             attributes.recycle();
         }
