@@ -8,13 +8,13 @@ public abstract class AdListenerStub extends AdListenerBase implements AdListene
     }
 
     @Override
-    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel parcel2, int i) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 1:
                 onAdClosed();
                 break;
             case 2:
-                onAdFailedToLoad(parcel.readInt());
+                onAdFailedToLoad(data.readInt());
                 break;
             case 3:
                 // acknowledged without a callback
@@ -32,12 +32,12 @@ public abstract class AdListenerStub extends AdListenerBase implements AdListene
                 onAdClicked();
                 break;
             case 8:
-                onAppEvent(ParcelHelper.readParcelable(parcel, AdEventInfo.CREATOR));
+                onAppEvent(ParcelHelper.readParcelable(data, AdEventInfo.CREATOR));
                 break;
             default:
                 return false;
         }
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

@@ -17,7 +17,7 @@ public final class IntValueParcelable extends AbstractParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int arg1) {
+    public void writeToParcel(Parcel out, int flags) {
         int header = ParcelWriter.beginHeader(out, 20293);
         // field 2, four bytes long
         out.writeInt(262146);

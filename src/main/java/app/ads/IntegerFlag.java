@@ -10,8 +10,8 @@ import org.json.JSONObject;
  */
 public final class IntegerFlag extends FlagBase {
 
-    public IntegerFlag(String str, Integer num) {
-        super(1, str, num);
+    public IntegerFlag(String key, Integer defaultValue) {
+        super(1, key, defaultValue);
     }
 
     /**
@@ -22,15 +22,15 @@ public final class IntegerFlag extends FlagBase {
         if (bundle.containsKey("com.google.android.gms.ads.flag.".concat(key))) {
             return bundle.getInt("com.google.android.gms.ads.flag.".concat(key));
         }
-        return (Integer) defaultValue;
+        return defaultValue;
     }
 
     /**
      * Extracts the particular type compliant value from JSONObject.
      */
     @Override
-    public Object readFromJson(JSONObject jSONObject) {
-        return Integer.valueOf(jSONObject.optInt(key, ((Integer) defaultValue).intValue()));
+    public Object readFromJson(JSONObject json) {
+        return Integer.valueOf(json.optInt(key, ((Integer) defaultValue).intValue()));
     }
 
     /**
@@ -45,7 +45,7 @@ public final class IntegerFlag extends FlagBase {
      * Writes the particular type compliant value to the editor.
      */
     @Override
-    public void writeToEditor(SharedPreferences.Editor editor, Object obj) {
-        editor.putInt(key, ((Integer) obj).intValue());
+    public void writeToEditor(SharedPreferences.Editor editor, Object value) {
+        editor.putInt(key, ((Integer) value).intValue());
     }
 }
