@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class HolderJobsTest {
+public class HolderServicesTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final BlockingQueue<String> requests = new LinkedBlockingQueue<>();
