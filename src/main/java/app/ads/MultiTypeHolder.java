@@ -232,15 +232,15 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
         switch (tag) {
             case 15: {
                 // first is the callback, second the adapter holder
-                MediationAdCallback callback = (MediationAdCallback) first;
+                MediationAdCallback rewardedAdCallback = (MediationAdCallback) first;
                 MediationAdapterHolder adapterHolder = (MediationAdapterHolder) second;
                 try {
                     String className = adapterHolder.adapter.getClass().getCanonicalName();
                     adutil.AdLog.logWarning(className + "failed to loaded mediation ad: ErrorCode = " + error.code
                             + ". ErrorMessage = " + error.message + ". ErrorDomain = " + error.domain);
-                    callback.onAdFailedWithError(error.toErrorParcel());
-                    callback.onAdFailedWithMessage(error.code, error.message);
-                    callback.onAdFailedWithCode(error.code);
+                    rewardedAdCallback.onAdFailedWithError(error.toErrorParcel());
+                    rewardedAdCallback.onAdFailedWithMessage(error.code, error.message);
+                    rewardedAdCallback.onAdFailedWithCode(error.code);
                 } catch (RemoteException e) {
                     adutil.AdLog.logError("", e);
                 }
@@ -264,17 +264,17 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
         switch (tag) {
             case 12: {
                 // only checks the listener type
-                PlayerEventListener listener = (PlayerEventListener) result;
+                PlayerEventListener response = (PlayerEventListener) result;
                 break;
             }
             case 17: {
                 // only checks the listener type
-                PlayerEventListener listener = (PlayerEventListener) result;
+                PlayerEventListener response = (PlayerEventListener) result;
                 break;
             }
             case 19: {
                 // only checks the listener type
-                PlayerEventListener listener = (PlayerEventListener) result;
+                PlayerEventListener response = (PlayerEventListener) result;
                 break;
             }
             default: {
@@ -293,15 +293,15 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
                 // first is the result callback, second the signal handler
                 Uri assetUri = (Uri) data;
                 try {
-                    adquery.SignalHandler signalHandler = (adquery.SignalHandler) second;
-                    signalHandler.pendingCount.getAndIncrement();
+                    adquery.SignalHandler serviceRef = (adquery.SignalHandler) second;
+                    serviceRef.pendingCount.getAndIncrement();
                     List<Uri> uriList = Collections.singletonList(assetUri);
                     ((UriResultCallback) first).onSuccess(uriList);
-                    if (signalHandler.appendsParameters) {
+                    if (serviceRef.appendsParameters) {
                         Uri pingUri = adquery.SignalHandler.appendParameter(assetUri,
-                                signalHandler.parameterValue,
+                                serviceRef.parameterValue,
                                 "1");
-                        signalHandler.pinger.ping(pingUri.toString());
+                        serviceRef.pinger.ping(pingUri.toString());
                     }
                 } catch (RemoteException e) {
                     adutil.AdLog.logError("", e);
@@ -319,21 +319,21 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
     }
 
     @Override
-    public Object unwrapTaskResult(tasks.PendingTask task) {
+    public Object unwrapTaskResult(tasks.PendingTask tagTask) {
         messaging.MessengerClient client = (messaging.MessengerClient) first;
         Bundle data = (Bundle) second;
         Objects.requireNonNull(client);
-        if (task.isSuccessful()) {
-            Bundle result = (Bundle) task.getResult();
+        if (tagTask.isSuccessful()) {
+            Bundle result = (Bundle) tagTask.getResult();
             if (result != null && result.containsKey("google.messenger")) {
                 return client.send(data).continueWithTask(Runnable::run, messaging.ResultContinuation.INSTANCE);
             }
         }
-        return task;
+        return tagTask;
     }
 
     @Override
-    public void bindArguments(sqlite.SqlProgram program) {
+    public void bindArguments(sqlite.SqlProgram binder) {
         Object[] args = (Object[]) second;
         if (args != null) {
             // bind positions are 1-based
@@ -341,25 +341,25 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
             for (Object value : args) {
                 index++;
                 if (value == null) {
-                    ((sqliteimpl.FrameworkProgram) program).delegate.bindNull(index);
+                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindNull(index);
                 } else if (value instanceof byte[]) {
-                    ((sqliteimpl.FrameworkProgram) program).delegate.bindBlob(index, (byte[]) value);
+                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindBlob(index, (byte[]) value);
                 } else if (value instanceof Float) {
-                    ((sqliteimpl.FrameworkProgram) program).delegate.bindDouble(index, (Float) value);
+                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindDouble(index, (Float) value);
                 } else if (value instanceof Double) {
-                    ((sqliteimpl.FrameworkProgram) program).delegate.bindDouble(index, (Double) value);
+                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindDouble(index, (Double) value);
                 } else if (value instanceof Long) {
-                    ((sqliteimpl.FrameworkProgram) program).delegate.bindLong(index, (Long) value);
+                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindLong(index, (Long) value);
                 } else if (value instanceof Integer) {
-                    ((sqliteimpl.FrameworkProgram) program).delegate.bindLong(index, (Integer) value);
+                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindLong(index, (Integer) value);
                 } else if (value instanceof Short) {
-                    ((sqliteimpl.FrameworkProgram) program).delegate.bindLong(index, (Short) value);
+                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindLong(index, (Short) value);
                 } else if (value instanceof Byte) {
-                    ((sqliteimpl.FrameworkProgram) program).delegate.bindLong(index, (Byte) value);
+                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindLong(index, (Byte) value);
                 } else if (value instanceof String) {
-                    ((sqliteimpl.FrameworkProgram) program).delegate.bindString(index, (String) value);
+                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindString(index, (String) value);
                 } else if (value instanceof Boolean) {
-                    ((sqliteimpl.FrameworkProgram) program).delegate.bindLong(index, ((Boolean) value) ? 1L : 0L);
+                    ((sqliteimpl.FrameworkProgram) binder).delegate.bindLong(index, ((Boolean) value) ? 1L : 0L);
                 } else {
                     throw new IllegalArgumentException("Cannot bind " + value + " at index " + index
                             + " Supported types: null, byte[], float, double, long, int, short, byte, string");
@@ -435,7 +435,7 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
 
     public KeyData createKey(ByteString bytes) throws GeneralSecurityException {
         try {
-            ProtoMessage key = newKeyFactoryHelper().parseAndCreateKey(bytes);
+            ProtoMessage keyData = newKeyFactoryHelper().parseAndCreateKey(bytes);
 
             // Build outer key data with key type and key value
             ProtoBuilder keyBuilder = KeyData.newBuilder();
@@ -447,7 +447,7 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
             }
             KeyData.setTypeUrl((KeyData) keyBuilder.instance, keyType);
 
-            ByteString serializedKey = key.toByteString();
+            ByteString serializedKey = keyData.toByteString();
             if (keyBuilder.isBuilt) {
                 keyBuilder.copyOnWrite();
                 keyBuilder.isBuilt = false;
@@ -582,16 +582,16 @@ public class MultiTypeHolder implements sqlite.SqlQuery, StringCallback, custome
     public void applyAttributes(AttributeSet attributeSet, int attr) {
         EditText editText = (EditText) first;
         Context context = editText.getContext();
-        TypedArray attributes = context.obtainStyledAttributes(attributeSet, appsupport.Styleable.TEXT_VIEW, attr, 0);
-        boolean enabled;
+        TypedArray ta = context.obtainStyledAttributes(attributeSet, appsupport.Styleable.TEXT_VIEW, attr, 0);
+        boolean flag;
         try {
             // the emojiCompatEnabled attribute toggles the helper; absent means enabled
-            enabled = attributes.hasValue(R.styleable.EmojiEditText_emojiCompatEnabled)
-                    ? attributes.getBoolean(R.styleable.EmojiEditText_emojiCompatEnabled, true) : true;
+            flag = ta.hasValue(R.styleable.EmojiEditText_emojiCompatEnabled)
+                    ? ta.getBoolean(R.styleable.EmojiEditText_emojiCompatEnabled, true) : true;
         } finally {
-            attributes.recycle();
+            ta.recycle();
         }
-        setEmojiEnabledState(enabled);
+        setEmojiEnabledState(flag);
     }
 
     public List<Throwable> getSuppressedExceptions(Throwable root, boolean createIfNeeded) {
